@@ -18,7 +18,7 @@ public final class ServiceProviders {
    public static Iterator loadExceptionHandlers() {
       try {
          AndroidExceptionPreHandler handler = new AndroidExceptionPreHandler();
-         Object[] handlers = new CoroutineExceptionHandler[]{handler};
+         CoroutineExceptionHandler[] handlers = {handler};
          return Arrays.asList(handlers).iterator();
       } catch (Throwable e) {
          // Any construction failure is rethrown as ServiceConfigurationError, matching what a
@@ -31,7 +31,7 @@ public final class ServiceProviders {
       try {
          AndroidDispatcherFactory factory = new AndroidDispatcherFactory();
          // Always exactly one factory, so no selection among candidates happens here.
-         Object[] factories = new MainDispatcherFactory[]{factory};
+         MainDispatcherFactory[] factories = {factory};
          return Arrays.asList(factories).iterator();
       } catch (Throwable e) {
          throw new ServiceConfigurationError(e.getMessage(), e);
